@@ -3,7 +3,7 @@ package app.api;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.b.s;
+import com.android.volley.Response;
 
 import com.elneza.busevide.activity.MainActivity;
 
@@ -14,7 +14,7 @@ import org.json.JSONException;
  * Adds each string of a JSON array response to MainActivity's locations list or its bus types
  * list.
  */
-public class AutocompleteResponseListener implements s.b_2 {
+public class AutocompleteResponseListener implements Response.Listener {
     public final MainActivity activity;
     // 1 fills the location list, any other value the bus type list
     public final int listSelector;
@@ -25,7 +25,7 @@ public class AutocompleteResponseListener implements s.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
         Log.d("MainActivity", jsonArray.toString());
         // A bad element stops the loop; strings added before it stay in the list, and a toast

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.a.b.s;
-import c.a.b.w;
-import c.a.b.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 import com.elneza.busevide.R;
 import com.elneza.busevide.activity.BusSchedule;
@@ -14,7 +14,7 @@ import com.elneza.busevide.activity.BusSchedule;
 /**
  * When the schedule request fails, hides the spinner and shows bus_404 with the searched places.
  */
-public class BusScheduleErrorListener implements s.a_2 {
+public class BusScheduleErrorListener implements Response.ErrorListener {
 
     public final BusSchedule schedule;
     public final String fromLocation;
@@ -27,8 +27,8 @@ public class BusScheduleErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(w error) {
-        x.b("BusSchedule", "Error: " + error.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("BusSchedule", "Error: " + error.getMessage());
         ((ProgressBar) schedule.findViewById(R.id.progress_circular)).setVisibility(View.GONE);
         // The location texts are set after this call because those views are looked up in the
         // bus_404 layout.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.a.b.s;
+import com.android.volley.Response;
 
 import com.elneza.busevide.R;
 import com.elneza.busevide.activity.BusSchedule;
@@ -21,7 +21,7 @@ import org.json.JSONArray;
  * Fills the schedule's bus list from a JSON array response, keeping only the chosen bus type, then
  * shows a count or the bus_404 layout.
  */
-public class BusScheduleResponseListener implements s.b_2 {
+public class BusScheduleResponseListener implements Response.Listener {
 
     public final BusSchedule schedule;
 
@@ -30,7 +30,7 @@ public class BusScheduleResponseListener implements s.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
         Log.d("BusSchedule", jsonArray.toString());
         Type ideaType = new BusListType(this).getType();

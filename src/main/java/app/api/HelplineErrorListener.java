@@ -1,21 +1,21 @@
 package app.api;
 
-import c.a.b.s;
-import c.a.b.w;
-import c.a.b.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 import com.elneza.busevide.activity.HelplineNos;
 
 /**
  * On failure nothing on the helpline screen changes.
  */
-public class HelplineErrorListener implements s.a_2 {
+public class HelplineErrorListener implements Response.ErrorListener {
 
     public HelplineErrorListener(HelplineNos helplineNos) {
     }
 
     @Override
-    public void a(w error) {
-        x.b("HelplineNos", "Error: " + error.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("HelplineNos", "Error: " + error.getMessage());
     }
 }

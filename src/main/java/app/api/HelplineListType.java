@@ -1,7 +1,7 @@
 package app.api;
 
 import com.elneza.busevide.model.Helpline;
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.b.s;
+import com.android.volley.Response;
 
 import com.elneza.busevide.R;
 import com.elneza.busevide.activity.HelplineNos;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
  * Adds the helplines from a JSON array response to the screen's list and reveals the paavam_dev4
  * text.
  */
-public class HelplineResponseListener implements s.b_2 {
+public class HelplineResponseListener implements Response.Listener {
 
     public final HelplineNos helplineNos;
 
@@ -29,7 +29,7 @@ public class HelplineResponseListener implements s.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
         Log.d("HelplineNos", jsonArray.toString());
         Type ideaType = new HelplineListType(this).getType();

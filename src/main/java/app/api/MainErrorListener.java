@@ -1,21 +1,21 @@
 package app.api;
 
-import c.a.b.s;
-import c.a.b.w;
-import c.a.b.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 import com.elneza.busevide.activity.MainActivity;
 
 /**
  * On failure the screen and both suggestion lists are left unchanged.
  */
-public class MainErrorListener implements s.a_2 {
+public class MainErrorListener implements Response.ErrorListener {
 
     public MainErrorListener(MainActivity activity) {
     }
 
     @Override
-    public void a(w error) {
-        x.b("MainActivity", "Error: " + error.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("MainActivity", "Error: " + error.getMessage());
     }
 }

@@ -1,21 +1,21 @@
 package app.api;
 
-import c.a.b.s;
-import c.a.b.w;
-import c.a.b.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 import com.elneza.busevide.activity.RouteMoreDetails;
 
 /**
  * On failure the route details screen is left unchanged.
  */
-public class RouteDetailsErrorListener implements s.a_2 {
+public class RouteDetailsErrorListener implements Response.ErrorListener {
 
     public RouteDetailsErrorListener(RouteMoreDetails routeDetails) {
     }
 
     @Override
-    public void a(w error) {
-        x.b("RouteMoreDetails", "Error: " + error.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("RouteMoreDetails", "Error: " + error.getMessage());
     }
 }

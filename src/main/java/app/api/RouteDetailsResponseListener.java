@@ -2,7 +2,7 @@ package app.api;
 
 import android.util.Log;
 
-import c.a.b.s;
+import com.android.volley.Response;
 
 import com.elneza.busevide.activity.RouteMoreDetails;
 import com.elneza.busevide.model.BusTimings;
@@ -16,7 +16,7 @@ import org.json.JSONArray;
 /**
  * Adds the bus timings from a JSON array response to RouteMoreDetails and refreshes its adapter.
  */
-public class RouteDetailsResponseListener implements s.b_2 {
+public class RouteDetailsResponseListener implements Response.Listener {
 
     public final RouteMoreDetails details;
 
@@ -25,7 +25,7 @@ public class RouteDetailsResponseListener implements s.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
         Log.d("RouteMoreDetails", jsonArray.toString());
         Type ideaType = new BusTimingsListType(this).getType();

@@ -5,13 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
 
-import c.a.b.a.b_2;
-import c.a.b.a.e;
-import c.a.b.a.h;
-import c.a.b.d;
-import c.a.b.k;
-import c.a.b.q;
-import c.a.b.r;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.util.HashMap;
@@ -23,7 +21,7 @@ public class VolleyManager {
 
     public static VolleyManager instance;
     public static Context appContext;
-    public r requestQueue;
+    public RequestQueue requestQueue;
     public VolleyManager(Context context) {
 
         appContext = context;
@@ -36,37 +34,22 @@ public class VolleyManager {
         new Handler(Looper.getMainLooper());
     }
 
-    public r getRequestQueue() {
+    public RequestQueue getRequestQueue() {
 
         // Built once on first use; later calls return the same queue.
         if(requestQueue == null) {
             // The application context is used so the queue does not keep an activity alive.
             Context context = appContext.getApplicationContext();
-            b_2 network = new b_2(new h());
+            BasicNetwork network = new BasicNetwork(new HurlStack());
             // Responses are cached in a "volley" folder inside the app's cache directory.
             File cacheDir = new File(context.getCacheDir(), "volley");
-            r queue = new r(new e(cacheDir), network);
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
 
             // Stop any dispatchers that are already running
-            d cacheDispatcher = queue.i;
-            if (cacheDispatcher != null) {
-                cacheDispatcher.b();
-            }
-            for (k dispatcher : queue.h) {
-                if (dispatcher != null) {
-                    dispatcher.e = true;
-                    dispatcher.interrupt();
-                }
-            }
+            queue.stop();
 
             // Start the cache dispatcher and the network dispatchers
-            queue.i = new d(queue.c, queue.d, queue.e, queue.g);
-            queue.i.start();
-            for (int i = 0; i < queue.h.length; i++) {
-                k dispatcher = new k(queue.d, queue.f, queue.e, queue.g);
-                queue.h[i] = dispatcher;
-                dispatcher.start();
-            }
+            queue.start();
             requestQueue = queue;
         }
 
@@ -85,11 +68,11 @@ public class VolleyManager {
         return instance;
     }
 
-    public <T>void addToRequestQueue(q<T> request, String tag) {
+    public <T>void addToRequestQueue(Request<T> request, String tag) {
 
         // The tag is attached before queueing so it is in place before the request can run.
-        request.b((Object) tag);
-        getRequestQueue().a(request);
+        request.setTag((Object) tag);
+        getRequestQueue().add(request);
     }
 
 }

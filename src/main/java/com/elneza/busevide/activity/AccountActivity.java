@@ -1,6 +1,6 @@
 package com.elneza.busevide.activity;
 
-import a.b.h.a.j;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import com.elneza.busevide.R;
 /**
  * Only shows the account layout; the activity has no behaviour of its own.
  */
-public class AccountActivity extends j {
+public class AccountActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

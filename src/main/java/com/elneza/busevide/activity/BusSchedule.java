@@ -1,7 +1,7 @@
 package com.elneza.busevide.activity;
 
-import a.b.h.a.j;
-import a.b.h.h.ca;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DividerItemDecoration;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -25,6 +25,8 @@ import app.api.BusScheduleErrorListener;
 import app.api.BusScheduleResponseListener;
 import app.cache.VolleyManager;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+
 import com.elneza.busevide.R;
 import com.elneza.busevide.model.Bus;
 import com.elneza.busevide.model.BusFunctions;
@@ -39,7 +41,7 @@ import java.util.Iterator;
  * Lists the buses between two locations given as intent extras and highlights the next departure.
  * The static access methods hand the fields to code outside this class.
  */
-public class BusSchedule extends j {
+public class BusSchedule extends AppCompatActivity {
     public RecyclerView.Adapter adapter;
     public int busType;
     public ArrayList<Bus> buses = new ArrayList<>();
@@ -49,16 +51,16 @@ public class BusSchedule extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bus_schedule);
         Toolbar toolbar = (Toolbar) findViewById(R.id.bus_sched_toolbar);
-        a(toolbar);
-        i().a((CharSequence) null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle((CharSequence) null);
         ((ProgressBar) findViewById(R.id.progress_circular)).setVisibility(View.VISIBLE);
         Drawable icon = getApplicationContext().getResources().getDrawable(R.drawable.ic_back, null);
         icon.setColorFilter(getResources().getColor(R.color.white, null), PorterDuff.Mode.SRC_ATOP);
-        i().a(icon);
-        i().c(true);
+        getSupportActionBar().setHomeAsUpIndicator(icon);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_all_schedule);
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(new ca(getApplicationContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The adapter is built around this.buses, which is still empty at this point.
         this.adapter = new ScheduleAdapter(this.buses, getIntent().getExtras(), getApplicationContext());
@@ -79,7 +81,7 @@ public class BusSchedule extends j {
         // The string resource must end where the to_location value begins. from_location and the
         // key follow as extra query parameters, inserted without encoding.
         String url = getResources().getString(R.string.bus_btw_locations) + to_location + "&from_location=" + from_location + "&API_KEY=YOUR_API_KEY";
-        c.a.b.a.i _jsonArrayRequest = new c.a.b.a.i(url, new BusScheduleResponseListener(this), new BusScheduleErrorListener(this, from_location, to_location));
+        JsonArrayRequest _jsonArrayRequest = new JsonArrayRequest(url, new BusScheduleResponseListener(this), new BusScheduleErrorListener(this, from_location, to_location));
         VolleyManager.getInstance(getApplicationContext()).addToRequestQueue(_jsonArrayRequest, "get_bus_schedule.volleyJsonArrayRequest");
     }
 
@@ -164,19 +166,19 @@ public class BusSchedule extends j {
         return true;
     }
 
-    public static int accessBusType(BusSchedule busSchedule) {
+    public static int getBusType(BusSchedule busSchedule) {
         return busSchedule.busType;
     }
 
-    public static ArrayList accessBuses(BusSchedule busSchedule) {
+    public static ArrayList getBuses(BusSchedule busSchedule) {
         return busSchedule.buses;
     }
 
-    public static void accessShowNextBus(BusSchedule busSchedule) {
+    public static void refreshNextBus(BusSchedule busSchedule) {
         busSchedule.showNextBus();
     }
 
-    public static RecyclerView.Adapter accessAdapter(BusSchedule busSchedule) {
+    public static RecyclerView.Adapter getAdapter(BusSchedule busSchedule) {
         return busSchedule.adapter;
     }
 }

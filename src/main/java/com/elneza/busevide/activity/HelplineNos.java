@@ -1,7 +1,7 @@
 package com.elneza.busevide.activity;
 
-import a.b.h.a.j;
-import a.b.h.h.ca;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DividerItemDecoration;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -18,6 +18,8 @@ import app.api.HelplineErrorListener;
 import app.api.HelplineResponseListener;
 import app.cache.VolleyManager;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+
 import com.elneza.busevide.R;
 import com.elneza.busevide.model.Helpline;
 
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * Shows helpline entries in a list. The static access methods hand the list and adapter to code
  * outside this class.
  */
-public class HelplineNos extends j {
+public class HelplineNos extends AppCompatActivity {
     public RecyclerView.Adapter adapter;
     public ArrayList<Helpline> helplines = new ArrayList<>();
 
@@ -36,15 +38,15 @@ public class HelplineNos extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_helpline_nos);
         Toolbar toolbar = (Toolbar) findViewById(R.id.helpline_toolbar);
-        a(toolbar);
-        i().a((CharSequence) null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle((CharSequence) null);
         Drawable icon = getApplicationContext().getResources().getDrawable(R.drawable.ic_back, null);
         icon.setColorFilter(getResources().getColor(R.color.white, null), PorterDuff.Mode.SRC_ATOP);
-        i().a(icon);
-        i().c(true);
+        getSupportActionBar().setHomeAsUpIndicator(icon);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_helpline);
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(new ca(getApplicationContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The adapter is built around this.helplines, which is still empty here.
         this.adapter = new HelplineAdapter(this.helplines);
@@ -53,7 +55,7 @@ public class HelplineNos extends j {
         // The key is appended directly, so the resource string must end exactly where the key
         // value begins.
         String url = getResources().getString(R.string.api_helplines) + "YOUR_API_KEY";
-        c.a.b.a.i _jsonArrayRequest = new c.a.b.a.i(url, new HelplineResponseListener(this), new HelplineErrorListener(this));
+        JsonArrayRequest _jsonArrayRequest = new JsonArrayRequest(url, new HelplineResponseListener(this), new HelplineErrorListener(this));
         // The tag is fixed, so every request from this screen uses the same one.
         VolleyManager.getInstance(getApplicationContext()).addToRequestQueue(_jsonArrayRequest, "helplines.volleyJsonArrayRequest");
     }
@@ -68,11 +70,11 @@ public class HelplineNos extends j {
         return true;
     }
 
-    public static ArrayList accessHelplines(HelplineNos helplineNos) {
+    public static ArrayList getHelplines(HelplineNos helplineNos) {
         return helplineNos.helplines;
     }
 
-    public static RecyclerView.Adapter accessAdapter(HelplineNos helplineNos) {
+    public static RecyclerView.Adapter getAdapter(HelplineNos helplineNos) {
         return helplineNos.adapter;
     }
 }

@@ -1,7 +1,6 @@
 package com.elneza.busevide.activity;
 
-import a.b.d.m.K;
-import a.b.h.a.j;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -31,6 +30,8 @@ import app.api.SearchClickListener;
 import app.api.VoiceSearchClickListener;
 import app.cache.VolleyManager;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+
 import com.elneza.busevide.R;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
  * Search screen. The location and bus-type lists are loaded in onConnectionChanged when a
  * connection is reported, not in onCreate.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
     public BroadcastReceiver connectivityReceiver;
     /**
      * While true, the next back press leaves the activity.
@@ -55,13 +56,13 @@ public class MainActivity extends j {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.home_toolbar);
-        a(toolbar);
-        i().a((CharSequence) null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle((CharSequence) null);
         findViewById(R.id.voice_search).setOnClickListener(new VoiceSearchClickListener(this));
         Drawable drawable = getApplicationContext().getResources().getDrawable(R.drawable.ic_telephone, null);
         drawable.setColorFilter(getResources().getColor(R.color.white, null), PorterDuff.Mode.SRC_ATOP);
-        i().a(drawable);
-        i().c(true);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         IntentFilter intentFilter = new IntentFilter();
         // Registered here and unregistered in onDestroy. Both calls must stay paired, or the
         // receiver outlives the activity.
@@ -132,7 +133,7 @@ public class MainActivity extends j {
         } else {
             url = getResources().getString(R.string.api_to_buses) + "YOUR_API_KEY";
         }
-        c.a.b.a.i _jsonArrayRequest = new c.a.b.a.i(url, new AutocompleteResponseListener(this, parseCode), new MainErrorListener(this));
+        JsonArrayRequest _jsonArrayRequest = new JsonArrayRequest(url, new AutocompleteResponseListener(this, parseCode), new MainErrorListener(this));
         VolleyManager.getInstance(getApplicationContext()).addToRequestQueue(_jsonArrayRequest, "locations_bustype_volleyJsonArrayRequest");
     }
 
@@ -151,7 +152,7 @@ public class MainActivity extends j {
         // unchanged.
         if (!isConnected) {
             Snackbar snackbar = Snackbar.make(instance.findViewById(R.id.voice_search), "Turn ON Internet to work!", Snackbar.LENGTH_LONG);
-            K.a().a(snackbar.o && snackbar.n.isTouchExplorationEnabled() ? Snackbar.LENGTH_INDEFINITE : snackbar.h, snackbar.l);
+            snackbar.show();
         } else {
             // Every reconnection starts both requests and then replaces the lists and adapters, so
             // entries held in the previous lists are dropped.
@@ -173,11 +174,11 @@ public class MainActivity extends j {
         }
     }
 
-    public static ArrayList accessLocations(MainActivity mainActivity) {
+    public static ArrayList<String> getLocations(MainActivity mainActivity) {
         return mainActivity.locations;
     }
 
-    public static ArrayList accessBusTypes(MainActivity mainActivity) {
+    public static ArrayList<String> getBusTypes(MainActivity mainActivity) {
         return mainActivity.busTypes;
     }
 }
