@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -63,6 +64,8 @@ public class MainActivityTest {
     @Test
     public void opensWithToolbarAndForm() {
         assertTrue(activity.getSupportActionBar().isShowing());
+        Toolbar toolbar = activity.findViewById(R.id.home_toolbar);
+        assertEquals(R.drawable.ic_telephone, shadowOf(toolbar.getNavigationIcon()).getCreatedFromResId());
         assertEquals("From", ((TextView) activity.findViewById(R.id.from_location)).getHint().toString());
         assertEquals("To", ((TextView) activity.findViewById(R.id.to_location)).getHint().toString());
         assertTrue(((TextView) activity.findViewById(R.id.bus_type)).getHint().toString().startsWith("Bus type"));
