@@ -1,5 +1,6 @@
 package com.elneza.busevide;
 
+import static com.elneza.busevide.Api.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elneza.busevide.activity.BusSchedule;
 import com.elneza.busevide.activity.RouteMoreDetails;
@@ -41,14 +41,6 @@ public class BusScheduleTest {
         Api.idleUntil(() -> schedule.findViewById(R.id.progress_circular) == null
                 || schedule.findViewById(R.id.progress_circular).getVisibility() == View.GONE);
         return schedule;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static int color(int id) {

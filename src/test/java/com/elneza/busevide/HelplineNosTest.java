@@ -1,5 +1,6 @@
 package com.elneza.busevide;
 
+import static com.elneza.busevide.Api.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.elneza.busevide.activity.AccountActivity;
 import com.elneza.busevide.activity.HelplineNos;
@@ -21,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelplineNosTest {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listsDepotNumbersAndDialsTheTappedOne() throws Exception {
