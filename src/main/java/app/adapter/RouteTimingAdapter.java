@@ -43,6 +43,7 @@ public class RouteTimingAdapter extends RecyclerView.Adapter{
                 // The getColor overload taking a theme needs API 23 or later.
                 timingViewHolder.timingLayout.setBackgroundColor(timingViewHolder.timingLayout.getResources().getColor(R.color.green, null));
             }
+            else timingViewHolder.timingLayout.setBackground(null); // A reused holder may still be green.
         }
 
         @Override

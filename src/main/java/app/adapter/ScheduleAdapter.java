@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 /**
  * Lists buses in order, tagging rows with a morning, afternoon or night header. The header
- * position fields record rows bound in the morning and afternoon bands and steer whether later
- * headers show.
+ * position fields record rows bound in the morning and afternoon bands; a row's header shows
+ * unless the previous bus is in the same band.
  */
 public class ScheduleAdapter extends RecyclerView.Adapter {
 
@@ -66,23 +66,21 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         // The first row always keeps its header.
         if(position > 0) { // Compare with the previous bus's (int) time
 
-            // Assumes the timing starts with two 24-hour digits, e.g. "14:05" gives 14; anything
-            // shorter or non-numeric throws.
-            int previousTime = Integer.parseInt(buses.get(position - 1).getFrom_timing().substring(0, 2));
+            // Assumes the trimmed timing starts with two 24-hour digits, e.g. "14:05" gives 14;
+            // anything shorter or non-numeric throws.
+            int previousTime = Integer.parseInt(buses.get(position - 1).getFrom_timing().trim().substring(0, 2));
 
-            // Hiding and the recorded positions depend on which rows were bound before, so the
-            // headers shown follow the order rows are bound in.
             if( (previousTime >= 0 && previousTime<12) && (time >=0 && time < 12) ) {
                 scheduleViewHolder.timeHeaderLayout.setVisibility(View.GONE); // Don't show Repeated time headers
                 morningHeaderPosition = position; // Header is in morning, update position
             }
 
-            else if( (time >= 12 && time < 18) && (position - 1 != morningHeaderPosition)) { // If timing is Afternoon, and a morning header was not there just before it.
+            else if( (time >= 12 && time < 18) && (previousTime >= 12 && previousTime < 18)) { // If timing is Afternoon, and so was the bus just before it.
                 scheduleViewHolder.timeHeaderLayout.setVisibility(View.GONE);// Don't show time headers
                 afternoonHeaderPosition = position;         // Header is in afternoon, update position
             }
 
-            else if( (time >= 18 && (position - 1 != afternoonHeaderPosition)) )
+            else if( (time >= 18 && previousTime >= 18) )
                                         scheduleViewHolder.timeHeaderLayout.setVisibility(View.GONE);
         }
 

@@ -59,6 +59,8 @@ public class BusScheduleTest {
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.red_heading_time).getVisibility());
         assertEquals("AFTERNOON (12PM - 6PM)", text(list.getChildAt(3), R.id.red_heading_text));
         assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.red_heading_time).getVisibility());
+        assertEquals("NIGHT (6PM - 12AM)", text(list.getChildAt(4), R.id.red_heading_text));
+        assertEquals(View.VISIBLE, list.getChildAt(4).findViewById(R.id.red_heading_time).getVisibility());
         assertEquals("05:45 - 06:30", text(first, R.id.b_timing));
         assertEquals("FAST PASSENGER", text(first, R.id.b_type));
         assertEquals("0h 45m", text(first, R.id.b_duration));
@@ -82,6 +84,22 @@ public class BusScheduleTest {
 
         Api.clickHome(schedule.findViewById(R.id.bus_sched_toolbar));
         assertTrue(schedule.isFinishing());
+
+        assertEquals("1 buses found in the route.", text(open("Fort Kochi", "Vyttila", -1), R.id.m_no_of_buses));
+    }
+
+    @Test
+    public void eachBandStartsWithItsHeaderWhateverRowCameBefore() throws Exception {
+        BusSchedule schedule = open("Aluva", "Vyttila", -1);
+        schedule.buses.clear();
+        for (String departure : new String[] {" 06:00", "13:00", "14:00"}) {
+            schedule.buses.add(new Gson().fromJson("{from_timing: '" + departure + "', to_timing: '15:00'}", Bus.class));
+        }
+        schedule.adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = schedule.findViewById(R.id.recycler_all_schedule);
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.red_heading_time).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.red_heading_time).getVisibility());
     }
 
     @Test
@@ -119,6 +137,8 @@ public class BusScheduleTest {
         assertEquals(color(R.color.green), ((ColorDrawable) stops.getChildAt(0).getBackground()).getColor());
         assertNull(stops.getChildAt(1).getBackground());
         assertEquals(color(R.color.green), ((ColorDrawable) stops.getChildAt(3).getBackground()).getColor());
+        stops.getAdapter().bindViewHolder(stops.getChildViewHolder(stops.getChildAt(0)), 1);
+        assertNull(stops.getChildAt(0).getBackground());
 
         Api.clickHome(details.findViewById(R.id.route_details_toolbar));
         assertTrue(details.isFinishing());

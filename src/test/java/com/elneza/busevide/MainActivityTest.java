@@ -80,7 +80,7 @@ public class MainActivityTest {
         AutoCompleteTextView from = activity.findViewById(R.id.from_location);
         AutoCompleteTextView to = activity.findViewById(R.id.to_location);
         AutoCompleteTextView busType = activity.findViewById(R.id.bus_type);
-        assertEquals(6, from.getAdapter().getCount());
+        assertEquals(7, from.getAdapter().getCount());
         assertEquals("Aluva", from.getAdapter().getItem(0));
         assertEquals(from.getAdapter(), to.getAdapter());
         assertEquals(11, busType.getAdapter().getCount());

@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.card.MaterialCardView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -79,8 +80,8 @@ public class BusSchedule extends AppCompatActivity {
         ((TextView) findViewById(R.id.upcoming_text)).setVisibility(View.INVISIBLE);
         ((TextView) findViewById(R.id.paavam_dev2)).setVisibility(View.INVISIBLE);
         // The string resource must end where the to_location value begins. from_location and the
-        // key follow as extra query parameters, inserted without encoding.
-        String url = getResources().getString(R.string.bus_btw_locations) + to_location + "&from_location=" + from_location + "&API_KEY=YOUR_API_KEY";
+        // key follow as extra query parameters; both places are URL-encoded.
+        String url = getResources().getString(R.string.bus_btw_locations) + Uri.encode(to_location) + "&from_location=" + Uri.encode(from_location) + "&API_KEY=YOUR_API_KEY";
         JsonArrayRequest _jsonArrayRequest = new JsonArrayRequest(url, new BusScheduleResponseListener(this), new BusScheduleErrorListener(this, from_location, to_location));
         VolleyManager.getInstance(getApplicationContext()).addToRequestQueue(_jsonArrayRequest, "get_bus_schedule.volleyJsonArrayRequest");
     }
