@@ -1,12 +1,14 @@
 package c.c.a.c;
 
+import com.google.gson.internal.$Gson$Types;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 public class a_2<T> {
-    public final int c_4;
-    public final Class<? super T> a;
-    public final Type b;
+    public final int hashCode;
+    public final Class<? super T> rawType;
+    public final Type type;
 
     // Takes the type from the type argument of an anonymous subclass.
     public a_2() {
@@ -16,34 +18,34 @@ public class a_2<T> {
         if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        this.b = c.c.a.b.a_2.a(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-        this.a = (Class<? super T>) c.c.a.b.a_2.d(this.b);
-        // Computed once and returned by hashCode; b is final, so the value cannot drift from the
+        this.type = $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
+        // Computed once and returned by hashCode; type is final, so the value cannot drift from the
         // field that equals compares.
-        this.c_4 = this.b.hashCode();
+        this.hashCode = this.type.hashCode();
     }
 
     public a_2(Type type) {
         if (type == null) {
             throw new NullPointerException();
         }
-        this.b = c.c.a.b.a_2.a(type);
-        this.a = (Class<? super T>) c.c.a.b.a_2.d(this.b);
-        this.c_4 = this.b.hashCode();
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
+        this.hashCode = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(Object o) {
-        return (o instanceof a_2) && c.c.a.b.a_2.a(this.b, ((a_2) o).b);
+        return (o instanceof a_2) && $Gson$Types.equals(this.type, ((a_2) o).type);
     }
 
     @Override
     public final int hashCode() {
-        return this.c_4;
+        return this.hashCode;
     }
 
     @Override
     public final String toString() {
-        return c.c.a.b.a_2.e(this.b);
+        return $Gson$Types.typeToString(this.type);
     }
 }

@@ -27,7 +27,7 @@ public final class a_2 extends s {
         } else if (peeked == 14) {
             reader.i = 10;
         } else {
-            StringBuilder _sb = c.a.a.a.a_2.a("Expected a name but was ");
+            StringBuilder _sb = new StringBuilder("Expected a name but was ");
             _sb.append(reader.s());
             _sb.append(reader.j());
             throw new IllegalStateException(_sb.toString());
