@@ -71,7 +71,7 @@ public class VolleyManager {
     public <T>void addToRequestQueue(Request<T> request, String tag) {
 
         // The tag is attached before queueing so it is in place before the request can run.
-        request.setTag((Object) tag);
+        request.setTag(tag);
         getRequestQueue().add(request);
     }
 

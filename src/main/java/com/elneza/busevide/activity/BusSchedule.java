@@ -53,7 +53,7 @@ public class BusSchedule extends AppCompatActivity {
         setContentView(R.layout.activity_bus_schedule);
         Toolbar toolbar = (Toolbar) findViewById(R.id.bus_sched_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         ((ProgressBar) findViewById(R.id.progress_circular)).setVisibility(View.VISIBLE);
         Drawable icon = getApplicationContext().getResources().getDrawable(R.drawable.ic_back, null);
         icon.setColorFilter(getResources().getColor(R.color.white, null), PorterDuff.Mode.SRC_ATOP);
@@ -61,7 +61,7 @@ public class BusSchedule extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_all_schedule);
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The adapter is built around this.buses, which is still empty at this point.
         this.adapter = new ScheduleAdapter(this.buses, getIntent().getExtras(), getApplicationContext());

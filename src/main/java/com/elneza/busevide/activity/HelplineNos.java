@@ -39,14 +39,14 @@ public class HelplineNos extends AppCompatActivity {
         setContentView(R.layout.activity_helpline_nos);
         Toolbar toolbar = (Toolbar) findViewById(R.id.helpline_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         Drawable icon = getApplicationContext().getResources().getDrawable(R.drawable.ic_back, null);
         icon.setColorFilter(getResources().getColor(R.color.white, null), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().setHomeAsUpIndicator(icon);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_helpline);
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The adapter is built around this.helplines, which is still empty here.
         this.adapter = new HelplineAdapter(this.helplines);

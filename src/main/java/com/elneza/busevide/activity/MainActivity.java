@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.home_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         findViewById(R.id.voice_search).setOnClickListener(new VoiceSearchClickListener(this));
         Drawable drawable = getApplicationContext().getResources().getDrawable(R.drawable.ic_telephone, null);
         drawable.setColorFilter(getResources().getColor(R.color.white, null), PorterDuff.Mode.SRC_ATOP);

@@ -10,7 +10,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.adapter.RouteTimingAdapter;
@@ -37,9 +36,9 @@ public class RouteMoreDetails extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_more_details);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.route_details_toolbar);
+        Toolbar toolbar = findViewById(R.id.route_details_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         Drawable icon = getApplicationContext().getResources().getDrawable(R.drawable.ic_back, null);
         icon.setColorFilter(getResources().getColor(R.color.white, null), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().setHomeAsUpIndicator(icon);
@@ -52,19 +51,19 @@ public class RouteMoreDetails extends AppCompatActivity {
         ((TextView) findViewById(R.id.d_route_name)).setText(extras.getString("ROUTE_NAME"));
         // Coloured by bus type as BusSchedule colours it.
         int busTypeCode = extras.getInt("BUS_TYPE_CODE");
-        ((ImageView) findViewById(R.id.d_bus_color)).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(
+        findViewById(R.id.d_bus_color).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(
                 (busTypeCode == 0 || busTypeCode == 2 || busTypeCode == 10) ? R.color.light_blue :
                 (busTypeCode == 6) ? R.color.orange :
                 (busTypeCode == 7) ? R.color.green :
                 R.color.colorAccent, null)));
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_route_timings);
+        RecyclerView recyclerView = findViewById(R.id.recycler_route_timings);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.adapter = new RouteTimingAdapter(this.busTimings, extras.getString("FROM_LOCATION"), extras.getString("TO_LOCATION"));
         recyclerView.setAdapter(this.adapter);
         String url = getResources().getString(R.string.bus_route_details) + extras.getInt("BUS_CODE") + "&API_KEY=YOUR_API_KEY";
-        JsonArrayRequest _jsonArrayRequest = new JsonArrayRequest(url, new RouteDetailsResponseListener(this), new RouteDetailsErrorListener(this));
-        VolleyManager.getInstance(getApplicationContext()).addToRequestQueue(_jsonArrayRequest, "route_details.volleyJsonArrayRequest");
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new RouteDetailsResponseListener(this), new RouteDetailsErrorListener(this));
+        VolleyManager.getInstance(getApplicationContext()).addToRequestQueue(jsonArrayRequest, "route_details.volleyJsonArrayRequest");
     }
 
     @Override
